@@ -37,7 +37,7 @@ class InAppActivity : BaseActivity() {
         val sharePrefs = SharePrefs(this)
 
         // set value for price
-        binding.lifetimePrice.text = sharePrefs.IN_APP_LIFETIME_PRICE_CONSOLE
+        binding.lifetimePrice.text = sharePrefs.getIN_APP_LIFETIME_PRICE_CONSOLE()
 
     }
 
@@ -80,9 +80,9 @@ class InAppActivity : BaseActivity() {
         // On the first visit, back opens the main screen instead of finishing, and the flag is
         // cleared so later visits just close this screen. This screen is not finished here, so it
         // stays on the back stack.
-        if (sharePrefs.IS_FIRST) {
+        if (sharePrefs.getIS_FIRST()) {
             // first launch is done, go on to the main screen
-            sharePrefs.IS_FIRST = false
+            sharePrefs.setIS_FIRST(false)
             startActivity(Intent(this, MainActivity::class.java))
         } else {
             finish()

@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity {
         if (drawer_layout.isDrawerOpen(GravityCompat.START) || drawer_layout.isDrawerOpen(GravityCompat.END)) {
             // For "ur" and "ar" locales the drawer is expected on the END side, so only that side
             // is closed. In those locales a drawer open at START is left open by this branch.
-            if (new SharePrefs(this).getLOCALE_LANGUAGE().equals("ur")||new SharePrefs(this).getLOCALE_LANGUAGE().equals("ar")){
+            if (new SharePrefs(this).getSELECTED_LANGUAGE().equals("ur")||new SharePrefs(this).getSELECTED_LANGUAGE().equals("ar")){
                 if (drawer_layout.isDrawerOpen(GravityCompat.END)) {
                     drawer_layout.closeDrawer(GravityCompat.END);
                 } }

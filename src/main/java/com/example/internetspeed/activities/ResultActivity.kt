@@ -47,7 +47,7 @@ class ResultActivity : BaseActivity() {
         //load ads
         val sharePrefs = SharePrefs(this)
         // Ads are loaded only when no purchase is recorded. Otherwise the ad area is hidden.
-        if (!sharePrefs.IS_APP_PURCHASE) {
+        if (!sharePrefs.getIS_APP_PURCHASE()) {
 
             binding.shimmerViewContainer.startShimmer()
 
@@ -55,7 +55,7 @@ class ResultActivity : BaseActivity() {
                 binding.nativeAdArea,
                 binding.adTextArea,
                 R.layout.native_ad,
-                sharePrefs.ST_NATIVE_AD_IDS,
+                sharePrefs.getST_NATIVE_AD_IDS(),
                 true
             )
 
@@ -77,14 +77,14 @@ class ResultActivity : BaseActivity() {
         } else {
             binding.pingText.text = historyArray!![0].ping
             binding.downloadSpeedText.text =
-                historyArray!![0].download + " " + sharePrefs.SPEED_TEST_UNIT
+                historyArray!![0].download + " " + sharePrefs.getSPEED_TEST_UNIT()
             binding.uploadSpeedText.text =
-                historyArray!![0].upload + " " + sharePrefs.SPEED_TEST_UNIT
+                historyArray!![0].upload + " " + sharePrefs.getSPEED_TEST_UNIT()
 
         }
 
-        binding.serviceProviderText.text = sharePrefs.SERVICE_PROVIDER
-        binding.regionServerText.text = sharePrefs.REGION
+        binding.serviceProviderText.text = sharePrefs.getSERVICE_PROVIDER()
+        binding.regionServerText.text = sharePrefs.getREGION()
 
 
         // getting signal strength

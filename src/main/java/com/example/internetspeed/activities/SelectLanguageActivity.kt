@@ -72,7 +72,7 @@ class SelectLanguageActivity : BaseActivity(), LanguagesAdapter.LanguageSelectio
             // The language code is also saved separately from the index kept in
             // languagePreferences.
             val prefs = SharePrefs(it.context)
-            prefs.SELECTED_LANGUAGE = arrayList[position].languageCode
+            prefs.setSELECTED_LANGUAGE(arrayList[position].languageCode)
 
             sendToNextActivity()
         }
@@ -131,7 +131,7 @@ class SelectLanguageActivity : BaseActivity(), LanguagesAdapter.LanguageSelectio
 
         val prefs = SharePrefs(context)
         // On the first run there is no back button, so a language has to be picked to move on.
-        if (prefs.IS_FIRST) {
+        if (prefs.getIS_FIRST()) {
             binding.backBtn.visibility = View.GONE
         } else {
             binding.backBtn.visibility = View.VISIBLE
@@ -143,10 +143,10 @@ class SelectLanguageActivity : BaseActivity(), LanguagesAdapter.LanguageSelectio
      */
     private fun loadNativeAd() {
         val preferences = SharePrefs(this)
-        val isPurchaseFromAppPurchase = preferences.IS_APP_PURCHASE
+        val isPurchaseFromAppPurchase = preferences.getIS_APP_PURCHASE()
         if(isPurchaseFromAppPurchase.not()){
             binding.shimmerViewContainer.startShimmer()
-            admobs.loadNativeLargeAdmob(binding.nativeAdArea,binding.adTextArea,R.layout.native_banner, SharePrefs(context).ST_LANGUAGE_NATIVE_AD_ID,true)
+            admobs.loadNativeLargeAdmob(binding.nativeAdArea,binding.adTextArea,R.layout.native_banner, SharePrefs(context).getST_LANGUAGE_NATIVE_AD_ID(),true)
             binding.shimmerViewContainer.stopShimmer()
         }
         else {
@@ -168,15 +168,15 @@ class SelectLanguageActivity : BaseActivity(), LanguagesAdapter.LanguageSelectio
     
     private fun sendToNextActivity() {
         val preferences = SharePrefs(this)
-        val isPurchaseFromAppPurchase = preferences.IS_APP_PURCHASE
+        val isPurchaseFromAppPurchase = preferences.getIS_APP_PURCHASE()
 
         // The purchase screen is shown only on a first run without a purchase; IS_FIRST is cleared
         // only on the path that opens MainActivity.
-        if (isPurchaseFromAppPurchase.not() && SharePrefs(this).IS_FIRST) {
+        if (isPurchaseFromAppPurchase.not() && SharePrefs(this).getIS_FIRST()) {
             startActivity(Intent(context, InAppActivity::class.java))
         }
         else {
-            SharePrefs(this).IS_FIRST = false
+            SharePrefs(this).setIS_FIRST(false)
             startActivity(Intent(context, MainActivity::class.java))
         }
     }

@@ -82,7 +82,7 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
 
     private var queue: RequestQueue? = null
     private var URL = "http://ip-api.com/json/"
-    private val progressDialog by lazy { CustomProgressDialog(this) }
+    val progressDialog by lazy { CustomProgressDialog(this) }
 
     private lateinit var admobs: Admobs
     private lateinit var lcMeasure: LineChart

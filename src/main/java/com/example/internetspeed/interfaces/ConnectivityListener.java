@@ -1,0 +1,9 @@
+package com.example.internetspeed.interfaces;
+
+/**
+ * Told by ConnectivityReceiver whenever the connectivity changes.
+ */
+public interface ConnectivityListener {
+
+    void onInternetConnectionChanged(boolean isConnected);
+}
