@@ -10,6 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.internetspeed.activities.InAppActivity;
+import com.example.internetspeed.activities.SelectLanguageActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +28,7 @@ import stubserver.StubServer;
 /**
  * The start (not part of the test run): launches the manifest's launcher activity as a new user's
  * first launch does, with the stub server answering for the real hosts, and prints each screen it
- * reaches with its shown views. Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * reaches with its shown views: splash, language list, paywall (after a chosen language), main. Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -42,6 +47,7 @@ public class AppStart {
                         .asSubclass(Activity.class), intent).setup().get();
                 shadowOf(Looper.getMainLooper()).idle();
                 print(screen);
+                userTaps(screen);
                 intent = null;
                 // Lets the main looper run, in simulated time, until the screen starts the next one.
                 for (int i = 0; i < 300 && intent == null; i++) {
@@ -52,6 +58,17 @@ public class AppStart {
             }
         } finally {
             server.stop();
+        }
+    }
+
+    /** A new user's taps on the screens that wait for one: a language, then back past the paywall. */
+    private static void userTaps(Activity screen) {
+        if (screen instanceof SelectLanguageActivity) {
+            RecyclerView languages = screen.findViewById(R.id.recyclerview);
+            languages.findViewHolderForAdapterPosition(3).itemView.performClick();
+            screen.findViewById(R.id.select_button).performClick();
+        } else if (screen instanceof InAppActivity) {
+            screen.onBackPressed();
         }
     }
 
