@@ -464,11 +464,13 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
 
         if (drawer_layout.isDrawerOpen(GravityCompat.START) || drawer_layout.isDrawerOpen(GravityCompat.END)) {
-            // For "ur" and "ar" locales the drawer is expected on the END side, so only that side
-            // is closed. In those locales a drawer open at START is left open by this branch.
+            // For "ur" and "ar" locales the drawer may sit on the END side; that side is closed
+            // if open, else the START one, where drawerBtn opens it.
             if (new SharePrefs(this).getSELECTED_LANGUAGE().equals("ur")||new SharePrefs(this).getSELECTED_LANGUAGE().equals("ar")){
                 if (drawer_layout.isDrawerOpen(GravityCompat.END)) {
                     drawer_layout.closeDrawer(GravityCompat.END);
+                } else {
+                    drawer_layout.closeDrawer(GravityCompat.START);
                 } }
 
             else if (drawer_layout.isDrawerOpen(GravityCompat.START)) {
