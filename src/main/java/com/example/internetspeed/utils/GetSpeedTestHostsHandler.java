@@ -14,7 +14,8 @@ import java.util.regex.Pattern;
 /**
  * Loads the client's own location from the speed-test service's client config and the list of
  * test servers: mapKey holds each server's upload URL, mapValue its fields (0 lat, 1 lon, 2 name,
- * 3 country, 4 cc, 5 sponsor, 6 host:port). A failed request ends the lookup with what was read.
+ * 3 country, 4 cc, 5 sponsor, 6 host:port). A failed request leaves it unfinished, so the caller's
+ * wait for the list runs out.
  */
 public class GetSpeedTestHostsHandler extends Thread {
     private static final Pattern ATTR = Pattern.compile("([\\w-]+)=\"([^\"]*)\"");
@@ -45,10 +46,10 @@ public class GetSpeedTestHostsHandler extends Thread {
                 mapValue.put(index, new ArrayList<>(Arrays.asList(a.get("lat"), a.get("lon"), a.get("name"),
                         a.get("country"), a.get("cc"), a.get("sponsor"), a.get("host"))));
             }
+            finished = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        finished = true;
     }
 
     private static String read(String url) throws Exception {
