@@ -44,7 +44,7 @@ public class LanguageAndPaywallTest {
     @Before
     public void setUp() {
         locale = Locale.getDefault();
-        SelectLanguageActivity.Companion.setPosition(-1);
+        TestSupport.resetApp();
     }
 
     @After

@@ -51,10 +51,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        MainActivity.isProcessComplete = true;
-        StartScreenActivity.isAppStarted = true;
-        InternetSpeedApp.adsShownCount = 0;
-        InternetSpeedApp.isInterstitialLoading = false;
+        TestSupport.resetApp();
         TestSupport.network(app, ConnectivityManager.TYPE_WIFI);
     }
 

@@ -38,9 +38,7 @@ public class ResultTest {
     @Before
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
-        MainActivity.isProcessComplete = true;
-        InternetSpeedApp.adsShownCount = 0;
-        InternetSpeedApp.isInterstitialLoading = false;
+        TestSupport.resetApp();
     }
 
     @Test

@@ -69,9 +69,7 @@ public class SpeedTestTest {
     @Before
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
-        MainActivity.isProcessComplete = true;
-        InternetSpeedApp.adsShownCount = 0;
-        InternetSpeedApp.isInterstitialLoading = false;
+        TestSupport.resetApp();
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", "8080");
         TestSupport.network(ctx, ConnectivityManager.TYPE_WIFI);

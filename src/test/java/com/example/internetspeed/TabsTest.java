@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.internetspeed.activities.MainActivity;
 import com.example.internetspeed.activities.SelectLanguageActivity;
-import com.example.internetspeed.activities.StartScreenActivity;
 import com.example.internetspeed.databinding.FragmentNetworkBinding;
 import com.example.internetspeed.fragments.HistoryFragment;
 import com.example.internetspeed.fragments.SpeedTesterFragment;
@@ -45,9 +44,7 @@ public class TabsTest {
 
     @Before
     public void setUp() {
-        MainActivity.isProcessComplete = true;
-        StartScreenActivity.isAppStarted = true;
-        InternetSpeedApp.adsShownCount = 0;
+        TestSupport.resetApp();
         TestSupport.network(app, ConnectivityManager.TYPE_WIFI);
     }
 

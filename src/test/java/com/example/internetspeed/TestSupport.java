@@ -8,16 +8,29 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.example.internetspeed.activities.MainActivity;
+import com.example.internetspeed.activities.SelectLanguageActivity;
+import com.example.internetspeed.activities.StartScreenActivity;
+
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Shared by the tests: the device's network and the main looper. */
+/** Shared by the tests: the app's statics, the device's network and the main looper. */
 final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /** Resets the app's statics, which outlive each test in this JVM. */
+    static void resetApp() {
+        MainActivity.isProcessComplete = true;
+        StartScreenActivity.isAppStarted = true;
+        InternetSpeedApp.adsShownCount = 0;
+        InternetSpeedApp.isInterstitialLoading = false;
+        SelectLanguageActivity.Companion.setPosition(-1);
     }
 
     /** Runs the main looper for the given simulated time. */
