@@ -6,8 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for UMP's UserMessagingPlatform: a consent service under which no consent form is ever
- * required. Updates succeed; ads may be requested once an update has succeeded for the running
+ * Stand-in for UMP's UserMessagingPlatform: a consent service under which no consent form is
+ * required, unless a test's own call ({@link #failNextForm}) makes the next one required and
+ * failing. Updates succeed; ads may be requested once an update has succeeded for the running
  * application (so a first launch has no cached consent). Answers are posted on the main looper.
  */
 public final class UserMessagingPlatform {
@@ -15,7 +16,15 @@ public final class UserMessagingPlatform {
     /** The application whose consent info was last updated. */
     private static Context updatedApp;
 
+    /** The error of the next required form, set only by a test's own call. */
+    private static FormError nextFormError;
+
     private UserMessagingPlatform() {
+    }
+
+    /** The next update finds a form required (no ads), and that form fails with the given error. */
+    public static void failNextForm(FormError error) {
+        nextFormError = error;
     }
 
     public static ConsentInformation getConsentInformation(Context context) {
@@ -26,7 +35,7 @@ public final class UserMessagingPlatform {
                                                  OnConsentInfoUpdateSuccessListener onSuccess,
                                                  OnConsentInfoUpdateFailureListener onFailure) {
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    updatedApp = app;
+                    updatedApp = nextFormError == null ? app : null;
                     onSuccess.onConsentInfoUpdateSuccess();
                 });
             }
@@ -38,9 +47,11 @@ public final class UserMessagingPlatform {
         };
     }
 
-    /** No form is required here, so the listener is told (posted) at once, with no error. */
+    /** The listener is told (posted) at once: with no error, or with the required form's error. */
     public static void loadAndShowConsentFormIfRequired(
             Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+        FormError error = nextFormError;
+        nextFormError = null;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(error));
     }
 }

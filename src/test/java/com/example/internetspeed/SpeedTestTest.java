@@ -24,6 +24,7 @@ import com.example.internetspeed.activities.ResultActivity;
 import com.example.internetspeed.activities.SpeedTestActivity;
 import com.example.internetspeed.fragments.HistoryFragment;
 import com.example.internetspeed.models.HistoryModel;
+import com.example.internetspeed.utils.HttpUploadTest;
 import com.example.internetspeed.utils.SharePrefs;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -47,6 +48,7 @@ import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -136,8 +138,10 @@ public class SpeedTestTest {
         assertEquals(1000 * Double.parseDouble(mbps), Double.parseDouble(kbps), 5);
 
         // Upload, then "Fetching Result" for 3 s before the result is saved.
+        HttpUploadTest[] upload = new HttpUploadTest[1];
         assertTrue(TestSupport.idleUntil(() -> {
             sample.run();
+            for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof HttpUploadTest) upload[0] = (HttpUploadTest) t;
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && "Fetching Result".equals(
                     ((TextView) d.findViewById(R.id.cp_title)).getText().toString());
@@ -153,6 +157,8 @@ public class SpeedTestTest {
         assertEquals(ping.getText().toString(), h.getPing());
         assertEquals(kbps, h.getDownload());
         assertEquals(up.getText().toString(), h.getUpload());
+        // The final upload rate, not a live sample.
+        assertEquals(new DecimalFormat("#.##").format(1000 * upload[0].getFinalUploadRate()), h.getUpload());
         assertTrue(h.getPing(), h.getPing().endsWith("ms") && Double.parseDouble(h.getPing().replace("ms", "")) > 0);
         assertTrue(h.getUpload(), Double.parseDouble(h.getUpload()) > 0);
         assertTrue(requests("POST ").size() > 0);

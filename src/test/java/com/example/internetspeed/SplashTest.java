@@ -14,6 +14,9 @@ import com.example.internetspeed.activities.MainActivity;
 import com.example.internetspeed.activities.SelectLanguageActivity;
 import com.example.internetspeed.activities.StartScreenActivity;
 import com.example.internetspeed.utils.SharePrefs;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,20 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(SelectLanguageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertEquals(FirebaseAnalytics.ConsentStatus.GRANTED,
+                InternetSpeedApp.mFirebaseAnalytics.getConsent().get(FirebaseAnalytics.ConsentType.AD_USER_DATA));
+    }
+
+    /** A required consent form that fails leaves no ad consent: analytics is denied it and the splash routes on. */
+    @Test
+    public void failedConsentFormDeniesAdConsentAndRoutesOn() {
+        UserMessagingPlatform.failNextForm(new FormError(1, "form unavailable"));
+        StartScreenActivity splash = Robolectric.buildActivity(StartScreenActivity.class).setup().get();
+        TestSupport.idle(100);
+        assertEquals(FirebaseAnalytics.ConsentStatus.DENIED,
+                InternetSpeedApp.mFirebaseAnalytics.getConsent().get(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SelectLanguageActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Paid: no config, 3000 ms, then routing by IS_FIRST. */

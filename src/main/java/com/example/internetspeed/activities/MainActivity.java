@@ -229,17 +229,18 @@ public class MainActivity extends BaseActivity {
     private final int MAX_ADS_PER_SESSION = 2;
     LinearLayout network;
     ImageView networkIcon;
-    private String lastFragment = "";
+    private String lastFragment = "SpeedTester";
     private int clickCount = 0;
 
     /**
      * Shows an interstitial at most on every second switch to a different bottom tab, and stops
      * once InternetSpeedApp.adsShownCount reaches MAX_ADS_PER_SESSION. Tapping the tab already
-     * shown never counts toward the ad rhythm. Premium users always just run the action. The count
-     * is static on the app class, so it spans every MainActivity instance in the process.
+     * shown never counts toward the ad rhythm. Premium users, and taps while a test runs (which the
+     * action refuses), always just run the action. The count is static on the app class, so it
+     * spans every MainActivity instance in the process.
      */
     private void handleButtonClick(String currentFragment, Runnable action) {
-        if (!new SharePrefs(this).getIS_APP_PURCHASE()) {
+        if (!new SharePrefs(this).getIS_APP_PURCHASE() && isProcessComplete) {
             if (lastFragment.equals(currentFragment)) {
                 action.run();  // Just run the action if the same button is clicked again
             } else {
@@ -486,6 +487,7 @@ public class MainActivity extends BaseActivity {
             // reset to 0, so the next back press opens the exit dialog.
             speedTesterFragment();
             position = 0;
+            lastFragment = "SpeedTester";
         } else {
             DialogFragment dialog = new ExitDialogFragment();
             dialog.show(getSupportFragmentManager(), "QuitDialogFragment");

@@ -292,7 +292,7 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
         lcMeasure.fitScreen()
         lcMeasure.setVisibleXRange(0f, 10f)
         lcMeasure.setNoDataText("TAP SCAN")
-        lcMeasure.setNoDataTextColor(R.color.aqua_color)
+        lcMeasure.setNoDataTextColor(getColor(R.color.aqua_color))
         lcMeasure.xAxis.setDrawGridLines(false)
         lcMeasure.xAxis.setDrawLabels(false)
 
@@ -646,12 +646,9 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
                                 runOnUiThread {
                                     binding.tickProgressBar.setmPUnit(SharePrefs(context).getSPEED_TEST_UNIT())
                                     if (SharePrefs(context).getSPEED_TEST_UNIT() == "Mbps") {
-                                        // dec.format already returns text, so "%.1f" gets a String
-                                        // rather than a number; keep this in mind before changing
-                                        // either format.
-                                        binding.uploadSpeedText.text = String.format("%.1f", dec.format(httpUploadTest.finalUploadRate))
+                                        binding.uploadSpeedText.text = "" + dec.format(httpUploadTest.finalUploadRate)
                                     } else if (SharePrefs(context).getSPEED_TEST_UNIT() == "Kbps") {
-                                        binding.uploadSpeedText.text = String.format("%.1f", dec.format(1000 * httpUploadTest.finalUploadRate))
+                                        binding.uploadSpeedText.text = "" + dec.format(1000 * httpUploadTest.finalUploadRate)
                                     }
                                 }
                             } catch (e: Exception) { e.printStackTrace() }
@@ -713,10 +710,9 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
                     }
                 }
 
-                // The end check reads the upload test directly rather than up_finish, so the loop
-                // can stop in the same pass that upload finishes, before up_finish is set and
-                // before the final upload value is drawn.
-                if (ping_finish && dl_finish && httpUploadTest.isFinished()) {
+                // The end check reads up_finish, so the pass that ends the loop has drawn the
+                // final upload value first.
+                if (ping_finish && dl_finish && up_finish) {
                     if (this.isDestroyed || this.isFinishing) return@Thread
 
                     try {

@@ -9,12 +9,12 @@ class SpeedTestInterstitialLoadCallback(
     private val activity: SpeedTestActivity
 ) : InterstitialAdLoadCallback() {
     /**
-     * The callback is set after show() is called, so the result appears once the ad is dismissed
+     * The callback is set before show() is called, so the result appears once the ad is dismissed
      * or fails to show.
      */
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-        interstitialAd.show(activity)
         interstitialAd.fullScreenContentCallback = SpeedTestFullScreenCallback(activity)
+        interstitialAd.show(activity)
     }
 
     /**

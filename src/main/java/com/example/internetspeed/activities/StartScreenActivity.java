@@ -117,18 +117,23 @@ public class StartScreenActivity extends BaseActivity {
                                 if (formError != null) {
                                     Log.w(TAG, String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
                                 }
-                                // Ad setup follows only when consent permits ads. Otherwise this
-                                // path stops here and relies on another caller.
+                                // Ad setup follows only when consent permits ads. Otherwise,
+                                // unless ad setup already started, the splash routes on without it.
                                 if (consentInformation.canRequestAds()) {
                                     initializeMobileAdsSdk();
+                                } else if (!isMobileAdsInitializeCalled.getAndSet(true)) {
+                                    sendUserToMainActivity();
                                 }
+                                // Analytics gets the ad consent that the user's answer left.
+                                FirebaseAnalytics.ConsentStatus adConsent = consentInformation.canRequestAds()
+                                        ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED;
+                                InternetSpeedApp.mFirebaseAnalytics.setConsent(
+                                        Map.of(
+                                                FirebaseAnalytics.ConsentType.AD_USER_DATA, adConsent,
+                                                FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, adConsent
+                                        )
+                                );
                             });
-                    InternetSpeedApp.mFirebaseAnalytics.setConsent(
-                            Map.of(
-                                    FirebaseAnalytics.ConsentType.AD_USER_DATA, FirebaseAnalytics.ConsentStatus.GRANTED,
-                                    FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, FirebaseAnalytics.ConsentStatus.GRANTED
-                            )
-                    );
                 },
                 formError -> {
                     // Handle the error.

@@ -27,8 +27,10 @@ class HandlerUpload extends Thread {
         long time;
 
         do {
+            HttpURLConnection urlConnection = null;
+            wr = null;
             try {
-                HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Connection", "Keep-Alive");
@@ -47,20 +49,23 @@ class HandlerUpload extends Thread {
                 HttpUploadTest.uploadedKByte += (long) (buffer.length / 1024.0);
                 time = System.currentTimeMillis() - stime;
 
-                // On the time limit the method returns before close and disconnect, leaving the
-                // last connection open.
                 if ((time / 1000.0) >= 10) {
                     return;
                 }
-
-                wr.close();
-                urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
                 // Stop after the test duration even if uploads keep failing
                 if ((System.currentTimeMillis() - stime) / 1000.0 >= 10) {
                     return;
                 }
+            } finally {
+                // Every pass closes its stream and connection, on the time limit and on an error too.
+                try {
+                    if (wr != null) wr.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (urlConnection != null) urlConnection.disconnect();
             }
         } while (true);
     }

@@ -67,7 +67,7 @@ class NoInternetDialog(context: Context) {
 
         // Dim the activity behind the dialog if context is an activity
         if (context is Activity) {
-            context.window.setDimAmount(0.4f)
+            dialog.window?.setDimAmount(0.4f)
             context.window.decorView.setBackgroundColor(Color.parseColor("#FF000000"))
         }
     }
