@@ -125,6 +125,9 @@ public class SpeedTestTest {
             return down.getVisibility() == View.GONE;
         }, 30000));
         assertTrue(live.toString(), live.containsAll(Arrays.asList("ms", "Mbps")));
+        // The pass that hid the download figure started the upload test, which runs about 10 s.
+        HttpUploadTest upload = null;
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof HttpUploadTest) upload = (HttpUploadTest) t;
         // Download went to the nearest server (London, /speedtest/), never to Paris or New York.
         List<String> downloads = requests("random");
         assertEquals("GET /speedtest/random350x350.jpg", downloads.get(0));
@@ -138,10 +141,8 @@ public class SpeedTestTest {
         assertEquals(1000 * Double.parseDouble(mbps), Double.parseDouble(kbps), 5);
 
         // Upload, then "Fetching Result" for 3 s before the result is saved.
-        HttpUploadTest[] upload = new HttpUploadTest[1];
         assertTrue(TestSupport.idleUntil(() -> {
             sample.run();
-            for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof HttpUploadTest) upload[0] = (HttpUploadTest) t;
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && "Fetching Result".equals(
                     ((TextView) d.findViewById(R.id.cp_title)).getText().toString());
@@ -158,7 +159,7 @@ public class SpeedTestTest {
         assertEquals(kbps, h.getDownload());
         assertEquals(up.getText().toString(), h.getUpload());
         // The final upload rate, not a live sample.
-        assertEquals(new DecimalFormat("#.##").format(1000 * upload[0].getFinalUploadRate()), h.getUpload());
+        assertEquals(new DecimalFormat("#.##").format(1000 * upload.getFinalUploadRate()), h.getUpload());
         assertTrue(h.getPing(), h.getPing().endsWith("ms") && Double.parseDouble(h.getPing().replace("ms", "")) > 0);
         assertTrue(h.getUpload(), Double.parseDouble(h.getUpload()) > 0);
         assertTrue(requests("POST ").size() > 0);
