@@ -121,8 +121,7 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
         super.onCreate(savedInstanceState)
         binding = ActivitySpeedTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val view = binding.root
-        setupEdgeToEdgeForParentLayout(view)
+        setupEdgeToEdgeForParentLayout(binding.root)
 
         // init
         init()
@@ -155,8 +154,7 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
         billingClass = BillingClass()
         lcMeasure = binding.linechart
 
-        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        this.connectivityManager = connectivityManager
+        connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: Network? = connectivityManager.activeNetwork
 
         if (activeNetwork != null) {
@@ -202,7 +200,7 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
                     val stringRequest = StringRequest(Request.Method.GET, URL, Response.Listener { response ->
                         try {
                             val obj = JSONObject(response)
-                            val strArray =  obj.getString("as")
+                            val asField = obj.getString("as")
 
                             val lat = obj.getString("lat")
                             val lon = obj.getString("lon")
@@ -212,20 +210,19 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
                             // The "as" field is split once at the first space, so the leading
                             // token is dropped and the remaining text is treated as the provider
                             // name.
-                            val serviceProviderName = strArray.split(" ".toRegex(), limit = 2).toTypedArray()
-                            val serviceProviderName1 = serviceProviderName.size
-                            val strA1 = if(serviceProviderName1 > 1) serviceProviderName[1] else null
+                            val asParts = asField.split(" ".toRegex(), limit = 2).toTypedArray()
+                            val providerName = if(asParts.size > 1) asParts[1] else null
 
-                            if (strA1 != null) {
+                            if (providerName != null) {
                                 // Only the first two words are shown, joined with no space between
                                 // them; for example "Example Net Ltd" shows as "ExampleNet".
-                                val abc1 = strA1.split(" ".toRegex(), limit = 3).toTypedArray()
+                                val providerWords = providerName.split(" ".toRegex(), limit = 3).toTypedArray()
 
-                                if (abc1.isNotEmpty()){
-                                    if (abc1.size > 1){
-                                        binding.serviceProviderText.text = abc1[0] + abc1[1]
+                                if (providerWords.isNotEmpty()){
+                                    if (providerWords.size > 1){
+                                        binding.serviceProviderText.text = providerWords[0] + providerWords[1]
                                     }else{
-                                        binding.serviceProviderText.text = abc1[0]
+                                        binding.serviceProviderText.text = providerWords[0]
                                     }
                                 }else{
                                     binding.serviceProviderText.text = "Unknown"
@@ -235,7 +232,7 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
                             }
                             // The full remaining text is saved, or null, not the shortened label
                             // shown on screen.
-                            SharePrefs(context).setSERVICE_PROVIDER(strA1)
+                            SharePrefs(context).setSERVICE_PROVIDER(providerName)
                             SharePrefs(context).setREGION(region)
                             SharePrefs(context).setLATITUDE(lat)
                             SharePrefs(context).setLONGITUDE(lon)
@@ -395,7 +392,7 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
             val selfLon = getSpeedTestHostsHandler?.selfLon ?: 0.0
             // Starting distance in metres, larger than any distance on Earth, so the first server
             // that passes the checks always becomes the current nearest.
-            var tmp = 19349458.0
+            var shortestDistance = 19349458.0
             var minDistance = 0.0
             // If every server is skipped this stays 0, and the lookups below then use key 0 or end
             // the thread when it is absent.
@@ -421,8 +418,8 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
 
                 distance = source.distanceTo(dest).toDouble()
                 // Strict comparison: on equal distances the server met first in key order is kept.
-                if (tmp > distance) {
-                    tmp = distance
+                if (shortestDistance > distance) {
+                    shortestDistance = distance
                     minDistance = distance
                     selfLocKey = index
                 }
@@ -432,7 +429,7 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
             info = mapValue[selfLocKey] ?: return@Thread
             distance = minDistance
 
-            if (info!!.size <= 0) {
+            if (info.size <= 0) {
                 return@Thread
             }
 
@@ -451,15 +448,15 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
 
             // Field 6 holds host and port; the port is stripped because PingTest receives a bare
             // host.
-            val ip = info!![6].replace(":8080", "")
+            val ip = info[6].replace(":8080", "")
             val pingTest = PingTest(ip, 6)
 
-            val uploadserver_servername = uploadAddr!!.replace(uploadAddr!!.split("/".toRegex(), 0).dropLastWhile { it.isEmpty() }
-                .toTypedArray()[uploadAddr!!.split("/".toRegex(), 0).dropLastWhile { it.isEmpty() }
+            val uploadserver_servername = uploadAddr.replace(uploadAddr.split("/".toRegex(), 0).dropLastWhile { it.isEmpty() }
+                .toTypedArray()[uploadAddr.split("/".toRegex(), 0).dropLastWhile { it.isEmpty() }
                 .toTypedArray().size - 1], "")
 
             val downloadTest = HttpDownloadTest(uploadserver_servername)
-            val httpUploadTest = HttpUploadTest(uploadAddr!!)
+            val httpUploadTest = HttpUploadTest(uploadAddr)
 
             // These flags are only set at the bottom of each pass, so a phase that just ended gets
             // one more pass of live display before its final value is shown.
@@ -486,10 +483,9 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
                             // The lambda reads the test object when the UI thread runs it, not
                             // when it is posted, so the value shown can be newer than the one
                             // added to latList.
-                            val pingTestCapture = pingTest
                             runOnUiThread {
                                 binding.tickProgressBar.setmPUnit("ms")
-                                binding.pingText.text = dec.format(pingTestCapture.avgRtt) + "ms"
+                                binding.pingText.text = dec.format(pingTest.avgRtt) + "ms"
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -501,16 +497,15 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
                     if (this.isDestroyed || this.isFinishing) return@Thread
 
                     try {
-                        val pingCapture = pingTest
                         runOnUiThread {
                             LogUtils.LOGI("TAG", "i = $i")
                             binding.tickProgressBar.max = 40000
                             binding.tickProgressBar.setmPUnit("ms")
-                            binding.pingText.text = dec.format(pingCapture.instantRtt) + "ms"
-                            LogUtils.LOGE("PING", "" + pingCapture.instantRtt)
+                            binding.pingText.text = dec.format(pingTest.instantRtt) + "ms"
+                            LogUtils.LOGE("PING", "" + pingTest.instantRtt)
                             // Progress is the reading times 100, so the bar maximum of 40000
                             // covers up to 400 ms.
-                            binding.tickProgressBar.setProgress((pingCapture.instantRtt * 100).toInt())
+                            binding.tickProgressBar.setProgress((pingTest.instantRtt * 100).toInt())
 
                             // On the first sample of a phase the chart is emptied and recoloured,
                             // so the ping line does not continue the previous curve.
@@ -527,16 +522,14 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
                             // grows with the point count so the whole line stays in view.
                             if (i > 10f) {
                                 val data1 = lcMeasure.data
-                                val set1 = data1.getDataSetByIndex(0) as LineDataSet
-                                data1.addEntry(Entry(i, (10 * pingCapture.instantRtt).toFloat()), 0)
+                                data1.addEntry(Entry(i, (10 * pingTest.instantRtt).toFloat()), 0)
                                 lcMeasure.notifyDataSetChanged()
                                 lcMeasure.setVisibleXRange(0f, i)
                                 lcMeasure.invalidate()
                             } else {
                                 lcMeasure.setVisibleXRange(0f, 10f)
                                 val data1 = lcMeasure.data
-                                val set1 = data1.getDataSetByIndex(0) as LineDataSet
-                                data1.addEntry(Entry(i, (10 * pingCapture.instantRtt).toFloat()), 0)
+                                data1.addEntry(Entry(i, (10 * pingTest.instantRtt).toFloat()), 0)
                                 lcMeasure.notifyDataSetChanged()
                                 lcMeasure.invalidate()
                             }
@@ -612,7 +605,6 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
                                 // points, then grow with the point count.
                                 if (j > 100f) {
                                     val data1 = lcMeasure.data
-                                    val set1 = data1.getDataSetByIndex(0) as LineDataSet
                                     // Points are plotted as the Mbps value times 1000 whatever
                                     // unit is chosen, so the curve has the same shape in both
                                     // units.
@@ -623,7 +615,6 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
                                 } else {
                                     lcMeasure.setVisibleXRange(0f, 100f)
                                     val data1 = lcMeasure.data
-                                    val set1 = data1.getDataSetByIndex(0) as LineDataSet
                                     data1.addEntry(Entry(j, (1000 * downloadTest.instantDownloadRate).toFloat()), 0)
                                     lcMeasure.notifyDataSetChanged()
                                     lcMeasure.invalidate()
@@ -690,7 +681,6 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
 
                                 if (k > 100f) {
                                     val data1 = lcMeasure.data
-                                    val set1 = data1.getDataSetByIndex(0) as LineDataSet
                                     data1.addEntry(Entry(k, (1000 * httpUploadTest.instantUploadRate).toFloat()), 0)
                                     lcMeasure.notifyDataSetChanged()
                                     lcMeasure.setVisibleXRange(0f, k)
@@ -698,7 +688,6 @@ class SpeedTestActivity : BaseActivity(), ConnectivityListener {
                                 } else {
                                     lcMeasure.setVisibleXRange(0f, 100f)
                                     val data1 = lcMeasure.data
-                                    val set1 = data1.getDataSetByIndex(0) as LineDataSet
                                     data1.addEntry(Entry(k, (1000 * httpUploadTest.instantUploadRate).toFloat()), 0)
                                     lcMeasure.notifyDataSetChanged()
                                     lcMeasure.invalidate()
