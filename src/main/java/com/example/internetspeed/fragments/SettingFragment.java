@@ -157,13 +157,13 @@ public class SettingFragment extends Fragment {
             goPremium.setVisibility(View.GONE);
         }
 
-        String Unit = new SharePrefs(context).getSPEED_TEST_UNIT();
+        String unit = new SharePrefs(context).getSPEED_TEST_UNIT();
         // Only the exact strings "Mbps" and "Kbps" set the icons; any other stored value leaves
         // both icons as laid out.
-        if (Unit.equals("Mbps")) {
+        if (unit.equals("Mbps")) {
             mbpsIcon.setImageResource(R.drawable.fill);
             kbpsIcon.setImageResource(R.drawable.empty);
-        } else if (Unit.equals("Kbps")) {
+        } else if (unit.equals("Kbps")) {
             mbpsIcon.setImageResource(R.drawable.empty);
             kbpsIcon.setImageResource(R.drawable.fill);
         }

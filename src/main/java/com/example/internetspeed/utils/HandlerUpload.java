@@ -20,10 +20,10 @@ class HandlerUpload extends Thread {
     @Override
     public void run() {
         DataOutputStream wr;
-        int wfc, i;
+        int responseCode, i;
         // 153600 bytes, counted as 150 KB per completed post.
         byte[] buffer = new byte[10240 * 15];
-        long stime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         long time;
 
         do {
@@ -43,11 +43,11 @@ class HandlerUpload extends Thread {
 
                 // Reading the response code waits for the server to finish the request, so each
                 // count follows a completed post.
-                wfc = urlConnection.getResponseCode();
+                responseCode = urlConnection.getResponseCode();
 
                 // 153600 / 1024.0 is 150.0, so each post adds 150.
                 HttpUploadTest.uploadedKByte += (long) (buffer.length / 1024.0);
-                time = System.currentTimeMillis() - stime;
+                time = System.currentTimeMillis() - startTime;
 
                 if ((time / 1000.0) >= 10) {
                     return;
@@ -55,7 +55,7 @@ class HandlerUpload extends Thread {
             } catch (Exception e) {
                 e.printStackTrace();
                 // Stop after the test duration even if uploads keep failing
-                if ((System.currentTimeMillis() - stime) / 1000.0 >= 10) {
+                if ((System.currentTimeMillis() - startTime) / 1000.0 >= 10) {
                     return;
                 }
             } finally {
