@@ -68,7 +68,7 @@ class NoInternetDialog(context: Context) {
         // Dim the activity behind the dialog if context is an activity
         if (context is Activity) {
             dialog.window?.setDimAmount(0.4f)
-            context.window.decorView.setBackgroundColor(Color.parseColor("#FF000000"))
+            context.window.decorView.setBackgroundColor(Color.BLACK)
         }
     }
 
