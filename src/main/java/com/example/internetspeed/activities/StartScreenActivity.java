@@ -117,15 +117,16 @@ public class StartScreenActivity extends BaseActivity {
                                 if (formError != null) {
                                     Log.w(TAG, String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
                                 }
+                                boolean canRequestAds = consentInformation.canRequestAds();
                                 // Ad setup follows only when consent permits ads. Otherwise,
                                 // unless ad setup already started, the splash routes on without it.
-                                if (consentInformation.canRequestAds()) {
+                                if (canRequestAds) {
                                     initializeMobileAdsSdk();
                                 } else if (!isMobileAdsInitializeCalled.getAndSet(true)) {
                                     sendUserToMainActivity();
                                 }
                                 // Analytics gets the ad consent that the user's answer left.
-                                FirebaseAnalytics.ConsentStatus adConsent = consentInformation.canRequestAds()
+                                FirebaseAnalytics.ConsentStatus adConsent = canRequestAds
                                         ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED;
                                 InternetSpeedApp.mFirebaseAnalytics.setConsent(
                                         Map.of(
